@@ -231,6 +231,7 @@ public class BaseActivity extends d.a.a.b_2 implements ServiceConnection, OnPlay
 
     @Override
     protected void onStop() {
+        unregisterReceiver(this.receiver);
         super.onStop();
     }
 

@@ -70,6 +70,25 @@ public class BaseActivityTest {
     }
 
     @Test
+    public void broadcastsReachAStoppedScreenNeverAndARestartedOneOnce() {
+        ActivityController<NowPlayingActivity> controller = Robolectric.buildActivity(NowPlayingActivity.class).setup();
+        DeviceLibrary.Recorder recorder = new DeviceLibrary.Recorder();
+        controller.get().addListener(recorder);
+
+        controller.pause().stop();
+        app.sendBroadcast(new Intent("com.mileria.skplayer.playlistchanged"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", recorder.calls.toString());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        recorder.calls.clear();
+        app.sendBroadcast(new Intent("com.mileria.skplayer.playlistchanged"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[playlist]", recorder.calls.toString());
+    }
+
+    @Test
     public void searchWaitsForTheLoadedAdToClose() {
         NowPlayingActivity activity = launch();
 
