@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -29,7 +30,6 @@ import d.b.b.b.b.e_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import mileria.skplayer.R;
 
@@ -61,9 +61,7 @@ public class BaseActivity extends d.a.a.b_2 implements ServiceConnection, OnPlay
 
     @Override
     public void onPlaylistChanged() {
-        Iterator iterator = this.listeners.iterator();
-        while (iterator.hasNext()) {
-            OnPlaylistChangedListener listener = (OnPlaylistChangedListener) iterator.next();
+        for (OnPlaylistChangedListener listener : this.listeners) {
             if (listener != null) {
                 listener.onPlaylistChanged();
             }
@@ -72,9 +70,7 @@ public class BaseActivity extends d.a.a.b_2 implements ServiceConnection, OnPlay
 
     @Override
     public void onMetaChanged() {
-        Iterator iterator = this.listeners.iterator();
-        while (iterator.hasNext()) {
-            OnPlaylistChangedListener listener = (OnPlaylistChangedListener) iterator.next();
+        for (OnPlaylistChangedListener listener : this.listeners) {
             if (listener != null) {
                 listener.onMetaChanged();
             }
@@ -83,9 +79,7 @@ public class BaseActivity extends d.a.a.b_2 implements ServiceConnection, OnPlay
 
     @Override
     public void onRefresh() {
-        Iterator iterator = this.listeners.iterator();
-        while (iterator.hasNext()) {
-            OnPlaylistChangedListener listener = (OnPlaylistChangedListener) iterator.next();
+        for (OnPlaylistChangedListener listener : this.listeners) {
             if (listener != null) {
                 listener.onRefresh();
             }
@@ -104,7 +98,7 @@ public class BaseActivity extends d.a.a.b_2 implements ServiceConnection, OnPlay
         interstitialAd.loadAd(adRequest);
 
         this.receiver = new ActivityReceiver(this);
-        setVolumeControlStream(3);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         try {
             // 0 means Google Play services are available
             int resultCode = e_2.m().g(this);
@@ -239,50 +233,29 @@ public class BaseActivity extends d.a.a.b_2 implements ServiceConnection, OnPlay
         private final WeakReference<BaseActivity> activityRef;
 
         public ActivityReceiver(BaseActivity activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            BaseActivity activity = (BaseActivity) this.activityRef.get();
-            byte event = -1;
+            BaseActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
             }
             // Map the broadcast action to the callback that handles it
             switch (action) {
                 case "com.mileria.skplayer.playlistchanged":
-                    event = 3;
-                    break;
-                case "com.mileria.skplayer.trackerror":
-                    event = 4;
-                    break;
-                case "com.mileria.skplayer.refresh":
-                    event = 2;
-                    break;
-                case "com.mileria.skplayer.playstatechanged":
-                    event = 1;
-                    break;
-                case "com.mileria.skplayer.metachanged":
-                    event = 0;
-                    break;
-            }
-            switch (event) {
-                case 0:
-                    activity.onMetaChanged();
-                    break;
-                case 1:
-                default:
-                    break;
-                case 2:
-                    activity.onRefresh();
-                    break;
-                case 3:
                     activity.onPlaylistChanged();
                     break;
-                case 4:
-                    Toast.makeText(activity, context.getString(R.string.error_playing_track, new Object[]{intent.getStringExtra("trackname")}), 0).show();
+                case "com.mileria.skplayer.trackerror":
+                    Toast.makeText(activity, context.getString(R.string.error_playing_track, intent.getStringExtra("trackname")), Toast.LENGTH_SHORT).show();
+                    break;
+                case "com.mileria.skplayer.refresh":
+                    activity.onRefresh();
+                    break;
+                case "com.mileria.skplayer.metachanged":
+                    activity.onMetaChanged();
                     break;
             }
         }
