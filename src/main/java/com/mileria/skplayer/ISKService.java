@@ -27,7 +27,7 @@ public interface ISKService extends IInterface {
 
     void pause() throws RemoteException;
 
-    int resolveIndex(int first, int second) throws RemoteException;
+    int resolveIndex(int index, int steps) throws RemoteException;
 
     int getShuffleMode() throws RemoteException;
 
@@ -43,7 +43,7 @@ public interface ISKService extends IInterface {
 
     int getRelatedIndex(int index) throws RemoteException;
 
-    void enqueue(long[] list, int index, long value, int mode) throws RemoteException;
+    void enqueue(long[] list, int index, long position, int mode) throws RemoteException;
 
     long getDuration() throws RemoteException;
 
@@ -61,7 +61,7 @@ public interface ISKService extends IInterface {
 
     void setRepeatMode(int mode) throws RemoteException;
 
-    long clampPosition(long value) throws RemoteException;
+    long clampPosition(long position) throws RemoteException;
 
     void setShuffleMode(int mode) throws RemoteException;
 
@@ -69,7 +69,7 @@ public interface ISKService extends IInterface {
 
     void play() throws RemoteException;
 
-    void enqueueNext(long[] list, int index, long value, int mode) throws RemoteException;
+    void enqueueNext(long[] list, int index, long position, int mode) throws RemoteException;
 
     int getState() throws RemoteException;
 
@@ -185,7 +185,7 @@ public interface ISKService extends IInterface {
             IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // Any other binder, including a local interface of another type, is wrapped in a Proxy
             // that sends every call as a transaction.
-            return (localInterface == null || !(localInterface instanceof ISKService)) ? new Proxy(binder) : (ISKService) localInterface;
+            return localInterface instanceof ISKService ? (ISKService) localInterface : new Proxy(binder);
         }
 
         /**
@@ -213,12 +213,9 @@ public interface ISKService extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Every code except this one goes through the switch. This one is answered with only
             // the descriptor string, with no exception header, and it skips enforceInterface.
-            if (code != 1598968902) {
-                // Shared by the switch, but only the setShuffle case sets or reads it. It starts
-                // false, so a zero int gives false.
-                boolean enabled = false;
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case TRANSACTION_open /* 1 */:
+                    case TRANSACTION_open:
                         // Throws SecurityException if the request does not start with DESCRIPTOR.
                         // This stops a parcel meant for another interface from being read as these
                         // arguments.
@@ -226,7 +223,7 @@ public interface ISKService extends IInterface {
                         open(data.readString());
                         reply.writeNoException();
                         return true;
-                    case TRANSACTION_enqueue /* 2 */:
+                    case TRANSACTION_enqueue:
                         data.enforceInterface(DESCRIPTOR);
                         // Java evaluates arguments left to right, so the parcel is read in
                         // parameter order: long array, int, long, int. This matches the write
@@ -235,12 +232,12 @@ public interface ISKService extends IInterface {
                         enqueue(data.createLongArray(), data.readInt(), data.readLong(), data.readInt());
                         reply.writeNoException();
                         return true;
-                    case TRANSACTION_stop /* 3 */:
+                    case TRANSACTION_stop:
                         data.enforceInterface(DESCRIPTOR);
                         stop();
                         reply.writeNoException();
                         return true;
-                    case TRANSACTION_play /* 4 */:
+                    case TRANSACTION_play:
                         data.enforceInterface(DESCRIPTOR);
                         play();
                         reply.writeNoException();
@@ -254,10 +251,7 @@ public interface ISKService extends IInterface {
                         data.enforceInterface(DESCRIPTOR);
                         // Booleans travel as ints. Any nonzero value means true, and
                         // Proxy.setShuffle writes 1 or 0.
-                        if (data.readInt() != 0) {
-                            enabled = true;
-                        }
-                        setShuffle(enabled);
+                        setShuffle(data.readInt() != 0);
                         reply.writeNoException();
                         return true;
                     case TRANSACTION_next:
@@ -476,7 +470,7 @@ public interface ISKService extends IInterface {
                         return true;
                     case TRANSACTION_resolveIndex:
                         data.enforceInterface(DESCRIPTOR);
-                        // The first int read becomes first and the second becomes second, matching
+                        // The first int read becomes index and the second becomes steps, matching
                         // the write order in Proxy.resolveIndex.
                         int resolveIndex = resolveIndex(data.readInt(), data.readInt());
                         reply.writeNoException();
@@ -590,7 +584,7 @@ public interface ISKService extends IInterface {
             }
 
             @Override
-            public void enqueue(long[] list, int index, long value, int mode) throws RemoteException {
+            public void enqueue(long[] list, int index, long position, int mode) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -599,12 +593,12 @@ public interface ISKService extends IInterface {
                     // int, long, int. Any change must be made on both sides.
                     data.writeLongArray(list);
                     data.writeInt(index);
-                    data.writeLong(value);
+                    data.writeLong(position);
                     data.writeInt(mode);
                     if (this.mRemote.transact(TRANSACTION_enqueue, data, reply, 0) || getDefaultImpl() == null) {
                         reply.readException();
                     } else {
-                        getDefaultImpl().enqueue(list, index, value, mode);
+                        getDefaultImpl().enqueue(list, index, position, mode);
                     }
                 } finally {
                     reply.recycle();
@@ -703,7 +697,7 @@ public interface ISKService extends IInterface {
             }
 
             @Override
-            public void enqueueNext(long[] list, int index, long value, int mode) throws RemoteException {
+            public void enqueueNext(long[] list, int index, long position, int mode) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -711,12 +705,12 @@ public interface ISKService extends IInterface {
                     // Same four-value layout as enqueue, read back in this order by onTransact.
                     data.writeLongArray(list);
                     data.writeInt(index);
-                    data.writeLong(value);
+                    data.writeLong(position);
                     data.writeInt(mode);
                     if (this.mRemote.transact(Stub.TRANSACTION_enqueueNext, data, reply, 0) || getDefaultImpl() == null) {
                         reply.readException();
                     } else {
-                        getDefaultImpl().enqueueNext(list, index, value, mode);
+                        getDefaultImpl().enqueueNext(list, index, position, mode);
                     }
                 } finally {
                     reply.recycle();
@@ -838,16 +832,12 @@ public interface ISKService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    // Defaults to false, so a zero in the reply gives false.
-                    boolean playing = false;
                     if (this.mRemote.transact(Stub.TRANSACTION_isPlaying, data, reply, 0) || getDefaultImpl() == null) {
                         // The exception header must be consumed before the result int. Reading the
-                        // result first would return the header as the answer.
+                        // result first would return the header as the answer. A zero result int
+                        // means false.
                         reply.readException();
-                        if (reply.readInt() != 0) {
-                            playing = true;
-                        }
-                        return playing;
+                        return reply.readInt() != 0;
                     }
                     return getDefaultImpl().isPlaying();
                 } finally {
@@ -1018,19 +1008,19 @@ public interface ISKService extends IInterface {
             }
 
             @Override
-            public long clampPosition(long value) throws RemoteException {
+            public long clampPosition(long position) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    // The value is written as a long and read back with readLong on the service
+                    // The position is written as a long and read back with readLong on the service
                     // side. The result is also a long.
-                    data.writeLong(value);
+                    data.writeLong(position);
                     if (this.mRemote.transact(Stub.TRANSACTION_clampPosition, data, reply, 0) || getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readLong();
                     }
-                    return getDefaultImpl().clampPosition(value);
+                    return getDefaultImpl().clampPosition(position);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1268,19 +1258,19 @@ public interface ISKService extends IInterface {
             }
 
             @Override
-            public int resolveIndex(int first, int second) throws RemoteException {
+            public int resolveIndex(int index, int steps) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    // first is written before second, the order onTransact reads them.
-                    data.writeInt(first);
-                    data.writeInt(second);
+                    // index is written before steps, the order onTransact reads them.
+                    data.writeInt(index);
+                    data.writeInt(steps);
                     if (this.mRemote.transact(Stub.TRANSACTION_resolveIndex, data, reply, 0) || getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readInt();
                     }
-                    return getDefaultImpl().resolveIndex(first, second);
+                    return getDefaultImpl().resolveIndex(index, steps);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1316,15 +1306,10 @@ public interface ISKService extends IInterface {
                     // readLong and then readInt.
                     data.writeLong(id);
                     data.writeInt(index);
-                    // Defaults to false, so a zero result int means false. Any nonzero value means
-                    // true.
-                    boolean removed = false;
                     if (this.mRemote.transact(Stub.TRANSACTION_removeItem, data, reply, 0) || getDefaultImpl() == null) {
                         reply.readException();
-                        if (reply.readInt() != 0) {
-                            removed = true;
-                        }
-                        return removed;
+                        // A zero result int means false. Any nonzero value means true.
+                        return reply.readInt() != 0;
                     }
                     return getDefaultImpl().removeItem(id, index);
                 } finally {

@@ -144,7 +144,7 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void enqueue(long[] list, int index, long value, int mode) {
+        public void enqueue(long[] list, int index, long position, int mode) {
             queue.clear();
             for (long id : list) {
                 queue.add(id);
@@ -155,13 +155,13 @@ public class MusicService extends Service {
                 current = order.get(0);
             }
             notifyChange("playlistchanged");
-            load(value, false);
+            load(position, false);
         }
 
         @Override
-        public void enqueueNext(long[] list, int index, long value, int mode) {
+        public void enqueueNext(long[] list, int index, long position, int mode) {
             if (queue.isEmpty()) {
-                enqueue(list, index, value, mode);
+                enqueue(list, index, position, mode);
                 return;
             }
             int at = current + 1;
@@ -238,8 +238,8 @@ public class MusicService extends Service {
         }
 
         @Override
-        public long clampPosition(long value) {
-            return Math.max(0, Math.min(value, getDuration()));
+        public long clampPosition(long position) {
+            return Math.max(0, Math.min(position, getDuration()));
         }
 
         @Override
@@ -348,14 +348,14 @@ public class MusicService extends Service {
             return indices;
         }
 
-        /** The queue index that plays second steps after index first, -1 past either end unless repeating all. */
+        /** The queue index that plays steps entries after index, -1 past either end unless repeating all. */
         @Override
-        public int resolveIndex(int first, int second) {
-            int at = order.indexOf(first);
+        public int resolveIndex(int index, int steps) {
+            int at = order.indexOf(index);
             if (at < 0) {
                 return -1;
             }
-            int target = repeatMode == 2 ? Math.floorMod(at + second, order.size()) : at + second;
+            int target = repeatMode == 2 ? Math.floorMod(at + steps, order.size()) : at + steps;
             return target >= 0 && target < order.size() ? order.get(target) : -1;
         }
 
