@@ -158,7 +158,7 @@ public class InAppBillingActivity extends BaseActivity implements PurchasesUpdat
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_in_app_billing);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         M(toolbar);
 
         androidx.appcompat.app.ActionBar actionBar = G();

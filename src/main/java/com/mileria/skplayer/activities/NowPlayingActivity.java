@@ -1,5 +1,6 @@
 package com.mileria.skplayer.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -18,7 +19,7 @@ public class NowPlayingActivity extends BaseActivity implements d.a.a.p.a_2, e_2
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_nowplaying);
-        b.j.a.d_2 fragment = NavigationUtils.getFragmentForNowPlayingId(getSharedPreferences("fragment_id", 0).getString("nowplaying_fragment_id", "sk3"));
+        b.j.a.d_2 fragment = NavigationUtils.getFragmentForNowPlayingId(getSharedPreferences("fragment_id", Context.MODE_PRIVATE).getString("nowplaying_fragment_id", "sk3"));
         p transaction = w().b();
         transaction.m(R.id.container, fragment);
         transaction.g();
